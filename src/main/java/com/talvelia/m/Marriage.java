@@ -41,8 +41,8 @@ public class Marriage extends JavaPlugin {
 				if(!(married.containsKey((Player) sender) || married.containsValue((Player) sender))){
 					if(sender != Bukkit.getPlayer(args[0])){
 						if(!(marriageRequestedTo.containsKey((Player) sender))){
-							// A pending proposal from the target to someone plus one to the sender counts as acceptance
-							if(marriageRequestedTo.containsValue((Player) sender) && (marriageRequestedTo.containsKey((Bukkit.getPlayer(args[0]))))){
+							// The target's own pending proposal to the sender counts as acceptance
+							if(marriageRequestedTo.get(Bukkit.getPlayer(args[0])) == sender){
 								sender.sendMessage(prefix + "You And " + Bukkit.getPlayer(args[0]).getName() + " Are Now Married");
 								Bukkit.getPlayer(args[0]).sendMessage(prefix + "You And " + sender.getName() + " Are Now Married");
 									

@@ -40,6 +40,12 @@ public class MarriageTest {
 	}
 
 	@Test
+	public void acceptOnlyAProposalToTheSender() {
+		said("Alice /marry Bob", "Carol /marry Dave", "Dave /marry Alice", "Alice", "[/marry Dave] To Accept");
+		said("Bob /marry Alice", "Dave", "Bob And Alice Are Now Offically Married");
+	}
+
+	@Test
 	public void refusals() {
 		said("Alice /marry", "Alice", "A Player");
 		said("Alice /marry Alice", "Alice", "Yourself");
