@@ -39,7 +39,9 @@ public class Marriage extends JavaPlugin {
 				sender.sendMessage(prefix + ChatColor.RED + "Please Specify A Player");
 			} else if(args.length == 1){
 				if(!(married.containsKey((Player) sender) || married.containsValue((Player) sender))){
-					if(sender != Bukkit.getPlayer(args[0])){
+					if(Bukkit.getPlayer(args[0]) == null){
+						sender.sendMessage(prefix + ChatColor.RED + args[0] + " Is Not Online");
+					} else if(sender != Bukkit.getPlayer(args[0])){
 						if(!(marriageRequestedTo.containsKey((Player) sender))){
 							// The target's own pending proposal to the sender counts as acceptance
 							if(marriageRequestedTo.get(Bukkit.getPlayer(args[0])) == sender){

@@ -17,7 +17,7 @@ public class MarriageTest {
 		Bukkit.enable("Alice", "Bob", "Carol", "Dave");
 	}
 
-	// types lines, then checks how a player's last message ends
+	// types lines, checks the end of a player's last message
 	static void said(String... a) {
 		for (int i = 0; i < a.length - 2; i++) {
 			Bukkit.dispatch(a[i]);
@@ -49,6 +49,7 @@ public class MarriageTest {
 	public void refusals() {
 		said("Alice /marry", "Alice", "A Player");
 		said("Alice /marry Alice", "Alice", "Yourself");
+		said("Alice /marry Zed", "Alice", "Not Online");
 		said("Alice /marry Bob", "Alice /marry Carol", "Alice", "To Cancel Proposal");
 		said("Bob /marry Alice", "Bob /marry Carol", "Bob", "Your Partner");
 		said("Carol /marry Bob Dave", "Carol", "Too Many Args");
