@@ -38,11 +38,11 @@ public class Marriage extends JavaPlugin {
 			if(args.length == 0){
 				sender.sendMessage(prefix + ChatColor.RED + "Please Specify A Player");
 			} else if(args.length == 1){
-				if(!(married.containsKey((Player) sender) || married.containsValue((Player) sender))){
+				if(!(married.containsKey(sender) || married.containsValue(sender))){
 					if(Bukkit.getPlayer(args[0]) == null){
 						sender.sendMessage(prefix + ChatColor.RED + args[0] + " Is Not Online");
 					} else if(sender != Bukkit.getPlayer(args[0])){
-						if(!(marriageRequestedTo.containsKey((Player) sender))){
+						if(!(marriageRequestedTo.containsKey(sender))){
 							// The target's own pending proposal to the sender counts as acceptance
 							if(marriageRequestedTo.get(Bukkit.getPlayer(args[0])) == sender){
 								sender.sendMessage(prefix + "You And " + Bukkit.getPlayer(args[0]).getName() + " Are Now Married");
@@ -87,14 +87,14 @@ public class Marriage extends JavaPlugin {
 				sender.sendMessage(prefix + ChatColor.RED + "Please Specify An Argument");
 			} else if (args.length == 1) {
 				if (args[0].equalsIgnoreCase("cancel")) {
-					if (marriageRequestedTo.containsKey(((Player) sender))) {
-						marriageRequestedTo.remove(((Player) sender));
+					if (marriageRequestedTo.containsKey(sender)) {
+						marriageRequestedTo.remove(sender);
 						sender.sendMessage(prefix + "You Have Canceled Your Proposal");
 					} else {
 						sender.sendMessage(prefix + ChatColor.RED + "You Have Not Proposed To Anyone");
 					}
 				} else if (args[0].equalsIgnoreCase("child")){
-					if(!(married.containsKey((Player) sender) || married.containsValue((Player) sender))){
+					if(!(married.containsKey(sender) || married.containsValue(sender))){
 						sender.sendMessage(prefix + ChatColor.RED + "You Do Not Have A Partner To Procreate With");
 					} else {
 						Player p = (Player) sender;
@@ -112,12 +112,12 @@ public class Marriage extends JavaPlugin {
 			} else if (args.length == 2) {
 				if(args[0].equalsIgnoreCase("divorce")){
 					Player partner = Bukkit.getPlayer(args[1]);
-					if(partner == null || !(partner.equals(married.get((Player) sender)) || sender.equals(married.get(partner)))){
+					if(partner == null || !(partner.equals(married.get(sender)) || sender.equals(married.get(partner)))){
 						sender.sendMessage(prefix + ChatColor.RED + "You Are Not Married To " + args[1]);
 						return true;
 					}
 					
-					married.remove((Player) sender);
+					married.remove(sender);
 					married.remove(Bukkit.getPlayer(args[1]));
 					
 					sender.sendMessage(prefix + "You Are No Longer Married To " + args[1]);
